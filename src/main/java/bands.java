@@ -123,7 +123,7 @@ class bands {
     }
     String getBandName() {
         String s;
-        if( sBT > 0 && sB > 0 ) s = bandNames[sbt][sb];
+        if( sBT > 0 && sB > 0 ) s = bandNames[sbt][sB];
         else s = "default";
         return s;
     }

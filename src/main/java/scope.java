@@ -51,8 +51,8 @@ class scope extends JPanel
    
    scope(BufferedImage i,freqspan sps,bands bs,centrefreq cfs,mousefreq m,listeningon l,int w,int h) 
    {
-      // mW is one past the width, so withinScopeWidth() accepts 0..w inclusive.
-      img=i; sp=sps; bd=bs; cf=cfs; mf=m; lo=l; W=w; H=h; mW=w+1; Plots=new int[w];       // Scope Plot
+      // mW is the width, so withinScopeWidth() accepts the plot indices 0..w-1.
+      img=i; sp=sps; bd=bs; cf=cfs; mf=m; lo=l; W=w; H=h; mW=w; Plots=new int[w];       // Scope Plot
 
       addMouseListener(new ml(this));
       addMouseMotionListener(new mml(this));
