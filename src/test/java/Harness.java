@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
@@ -102,6 +105,18 @@ class Harness {
         List<T> out = new ArrayList<>();
         for( Component c : b.getComponents() ) if( type.isInstance( c ) ) out.add( type.cast( c ) );
         return out;
+    }
+
+    static JComboBox<?> combo( bs b, int which ) {
+        return all( b, JComboBox.class ).get( which );
+    }
+
+    static JButton button( bs b, String text ) {
+        return all( b, JButton.class ).stream().filter( x -> x.getText().equals( text ) ).findFirst().get();
+    }
+
+    static String label( bs b, String end ) {
+        return all( b, JLabel.class ).stream().map( JLabel::getText ).filter( t -> t.endsWith( end ) ).findFirst().orElse( null );
     }
 
     static int[] plots( bs b ) {

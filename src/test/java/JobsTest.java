@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JButton;
-import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -25,18 +24,6 @@ class JobsTest extends Harness {
             p[k] = ( sum << 3 ) / 5;
         }
         return p;
-    }
-
-    static JComboBox<?> combo( bs b, int which ) {
-        return all( b, JComboBox.class ).get( which );
-    }
-
-    static JButton button( bs b, String text ) {
-        return all( b, JButton.class ).stream().filter( x -> x.getText().equals( text ) ).findFirst().get();
-    }
-
-    static String label( bs b, String end ) {
-        return all( b, JLabel.class ).stream().map( JLabel::getText ).filter( t -> t.endsWith( end ) ).findFirst().orElse( null );
     }
 
     @Test void usageText() throws Exception {
