@@ -115,8 +115,8 @@ class Harness {
         return all( b, JButton.class ).stream().filter( x -> x.getText().equals( text ) ).findFirst().get();
     }
 
-    static String label( bs b, String end ) {
-        return all( b, JLabel.class ).stream().map( JLabel::getText ).filter( t -> t.endsWith( end ) ).findFirst().orElse( null );
+    static JLabel label( bs b, String end ) {
+        return all( b, JLabel.class ).stream().filter( l -> l.getText().endsWith( end ) ).findFirst().get();
     }
 
     static int[] plots( bs b ) {

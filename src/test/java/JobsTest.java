@@ -46,8 +46,8 @@ class JobsTest extends Harness {
         assertEquals( 240, bs.IMG3.getWidth() );
         assertArrayEquals( tenMHz( data( "bs.dat" ) ), plots( b ) );
         assertEquals( 176000, get( all( b, freqfigs.class ).get( 0 ), "freq" ) );     // first tick 88 MHz
-        assertEquals( "50 kHz/pixel", label( b, "pixel" ) );
-        assertEquals( "Over a month old", label( b, " old" ) );
+        assertEquals( "50 kHz/pixel", label( b, "pixel" ).getText() );
+        assertEquals( "Over a month old", label( b, " old" ).getText() );
     }
 
     @Test void startFromTheCurrentFolder() throws Exception {
@@ -75,7 +75,7 @@ class JobsTest extends Harness {
         act( () -> combo( b, BAND ).setSelectedIndex( 5 ) );          // 20 metre
         List<String> seen = await( "Scanned: " );
         assertTrue( seen.contains( "Loading 20 metre scan data." ), seen::toString );
-        assertEquals( "2\u00BD kHz/pixel", label( b, "pixel" ) );
+        assertEquals( "2\u00BD kHz/pixel", label( b, "pixel" ).getText() );
         assertEquals( "14.20", all( b, JTextField.class ).get( 0 ).getText() );
         assertEquals( true, get( all( b, scope.class ).get( 0 ), "inBand" ) );
         byte[] d = data( "ham05.dat" );
@@ -101,7 +101,7 @@ class JobsTest extends Harness {
         bs b = loaded( 1, "" );
         byte[] d = data( "bs.dat" );
         act( () -> combo( b, SPAN ).setSelectedIndex( 2 ) );          // 2 MHz
-        assertEquals( "10 kHz/pixel", label( b, "pixel" ) );
+        assertEquals( "10 kHz/pixel", label( b, "pixel" ).getText() );
         int[] p = plots( b );
         for( int k = 0; k < 200; ++k ) assertEquals( level( d, 399 + k ), p[k], "plot " + k );
         act( () -> combo( b, SPAN ).setSelectedIndex( 5 ) );          // 200 kHz: not in a 1000-sample file
@@ -157,7 +157,7 @@ class JobsTest extends Harness {
 
     @Test void updateNow() throws Exception {
         bs b = loaded( 1, "" );
-        JLabel age = all( b, JLabel.class ).stream().filter( l -> l.getText().endsWith( " old" ) ).findFirst().get();
+        JLabel age = label( b, " old" );
         act( () -> age.setText( "" ) );
         act( () -> button( b, "Update Now" ).doClick() );
         List<String> seen = await( "Scanned: " );
