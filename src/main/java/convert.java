@@ -10,13 +10,15 @@ class convert {
     }
     /**
      * value is in half-kHz units and decimals runs 0 to 4. For example, 186000 becomes "930000",
-     * then "93.0000", trimmed to "93" for 0 decimals. Values under 2000 give "?????".
+     * then "93.0000", trimmed to "93" for 0 decimals. Values under 2000 get leading zeros, so 500
+     * gives "0.2500".
      */
     static String toMHz( int value, int decimals ) {
         final int[]trim = { 5, 3, 2, 1, 0 };
         String half = "0";
         if( ( value & 1 ) > 0 ) half = "5";
         String digits = "" + ( value >> 1 ) + half;
+        while( digits.length() < 5 ) digits = "0" + digits;
         int length = digits.length();
         String result = "?????";
         if( length >= 5 ) {

@@ -54,7 +54,7 @@ class freqfigs extends JPanel {
         freq = centre - STEP[freqSpan];
         x = SHIFT[freqSpan] + 20;
         decimals = DECIMALS[freqSpan];
-        cf.setCF2( centre, decimals );
+        cf.setCF2( centre, 2 );
         span = freqSpan;
         repaint();
     }

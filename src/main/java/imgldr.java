@@ -49,8 +49,8 @@ import javax.imageio.ImageIO;
 
 
       /**
-       * Returns null on an IOException or when ls is outside 0..2. For ls=2, cb is prefixed to fn.
-       * For ls=1, fn is looked up relative to this class.
+       * Returns null on an IOException, on a missing jar resource or when ls is outside 0..2. For
+       * ls=2, cb is prefixed to fn. For ls=1, fn is looked up relative to this class.
        */
       private BufferedImage getImg(String fn)        // fn = file name
       {
@@ -64,7 +64,7 @@ import javax.imageio.ImageIO;
                case 2: I=ImageIO.read( new URL(cb+fn) ); break;
             }
          }
-         catch (IOException ie)
+         catch (IOException | IllegalArgumentException ie)
          {
             System.out.println("Couldn't load "+fn+" from "+S[ls]+".");
             System.out.println(ie);
@@ -106,8 +106,8 @@ import javax.imageio.ImageIO;
       {
          if (tracker==null) return true;
 
-         // Only a status of exactly COMPLETE ends this phase. Any ERRORED bit keeps it polling,
-         // with the error message shown once.
+         // Only a status of exactly COMPLETE, or 0 when no image was read and none is tracked, ends
+         // this phase. Any ERRORED bit keeps it polling, with the error message shown once.
          if (loadingImages)
          {
             int r=tracker.statusAll(false);      // 1  = IMG1..3 loading
@@ -125,7 +125,7 @@ import javax.imageio.ImageIO;
                }
             }
 
-            if (r==MediaTracker.COMPLETE) loadingImages=false;
+            if (r==MediaTracker.COMPLETE||r==0) loadingImages=false;
          }
          else
          {

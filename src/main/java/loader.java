@@ -164,7 +164,7 @@ class loader {
                int b;
 
                while ((b=I.read())!=-1) B[l++]=(byte)b;
-                  if (l<200) L=100;
+                  L=l;
             }
             else
             {
@@ -187,6 +187,7 @@ class loader {
          catch (Exception e) 
          {
             lp=0;
+            try {I.close();} catch (Exception c) {}
             mp.showMsg("fileLoad() "+e+" "+L+" "+l,true);
          }
       }

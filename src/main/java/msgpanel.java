@@ -12,7 +12,7 @@ class msgpanel extends JPanel
    private static final long serialVersionUID=208;
 
    private int W,H,h,I=5;                                   // h = text baseline
-   private String msg;                                      // msgPanel message (various)   
+   private String msg="";                                   // msgPanel message (various)   
    private Color bg;
    private boolean RedMsg = false;                          // red message (error)
    private Font font;

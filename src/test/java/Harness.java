@@ -39,9 +39,44 @@ class Harness {
     static bs start( int ls, String cb ) throws Exception {
         bs[] b = new bs[1];
         onEdt( () -> b[0] = new bs( 549, 320, ls, cb ) );
+        return watch( b[0] );
+    }
+
+    static <T> T watch( T b ) {
         synchronized( shown ) { shown.clear(); }
-        watched = get( b[0], "mp" );
-        return b[0];
+        watched = get( b, "mp" );
+        return b;
+    }
+
+    /**
+     * Starts bs reading from the jar (-j), its classes and resources loaded from a copy of the built
+     * ones with the files in changed replaced; a null one is missing.
+     */
+    static Object startJar( Map<String, byte[]> changed ) throws Exception {
+        Path dir = Files.createTempDirectory( "jar" );
+        try( java.util.stream.Stream<Path> built = Files.list( Path.of( "." ) ) ) {
+            for( Path p : (Iterable<Path>) built::iterator ) Files.copy( p, dir.resolve( p.getFileName() ) );
+        }
+        for( Map.Entry<String, byte[]> e : changed.entrySet() ) {
+            if( e.getValue() == null ) Files.delete( dir.resolve( e.getKey() ) );
+            else Files.write( dir.resolve( e.getKey() ), e.getValue() );
+        }
+        ClassLoader jar = new java.net.URLClassLoader( new java.net.URL[] { dir.toUri().toURL() },
+                ClassLoader.getPlatformClassLoader() );
+        java.lang.reflect.Constructor<?> make = jar.loadClass( "bs" )
+                .getDeclaredConstructor( int.class, int.class, int.class, String.class );
+        make.setAccessible( true );
+        Object[] b = new Object[1];
+        Exception[] failed = new Exception[1];
+        onEdt( () -> {
+            try {
+                b[0] = make.newInstance( 549, 320, 1, "" );
+            } catch( ReflectiveOperationException e ) {
+                failed[0] = e;
+            }
+        } );
+        if( failed[0] != null ) throw failed[0];
+        return watch( b[0] );
     }
 
     /** Starts bs and waits for its first scan data. */

@@ -1,6 +1,8 @@
 import static java.awt.event.MouseEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,8 @@ class JobsTest extends Harness {
         assertEquals( 200, bs.IMG2.getWidth() );
         assertEquals( 240, bs.IMG3.getWidth() );
         assertArrayEquals( tenMHz( data( "bs.dat" ) ), plots( b ) );
+        new msgpanel( Color.white, b.getFont(), 100, 20 )                  // painted before any message
+                .paint( new BufferedImage( 100, 20, BufferedImage.TYPE_INT_RGB ).getGraphics() );
         assertEquals( 176000, get( all( b, freqfigs.class ).get( 0 ), "freq" ) );     // first tick 88 MHz
         assertEquals( "50 kHz/pixel", label( b, "pixel" ).getText() );
         assertEquals( "Over a month old", label( b, " old" ).getText() );
@@ -81,6 +85,11 @@ class JobsTest extends Harness {
         byte[] d = data( "ham05.dat" );
         int[] p = plots( b );
         for( int k = 0; k < 200; ++k ) assertEquals( level( d, 474 + k / 4 ), p[k], "plot " + k );
+        act( () -> combo( b, TYPE ).setSelectedIndex( 1 ) );          // Broadcast
+        act( () -> combo( b, BAND ).setSelectedIndex( 1 ) );          // Long Wave, centred below 1 MHz
+        seen = await( "Scanned: " );
+        assertFalse( seen.contains( "Invalid centre frequency!" ), seen::toString );
+        assertEquals( "0.25", all( b, JTextField.class ).get( 0 ).getText() );
     }
 
     @Test void centreFrequency() throws Exception {

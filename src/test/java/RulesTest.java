@@ -12,23 +12,21 @@ import com.sun.net.httpserver.HttpServer;
 
 /** The rules and error paths that the jobs rest on. */
 class RulesTest extends Harness {
-    @Test void dataFileOfAnotherLengthDrawsNoTrace() throws Exception {
-        HttpServer server = serve( Map.of( "bs.dat", new byte[500] ) );
-        try {
-            bs b = start( 2, url( server ) );
-            List<String> seen = await( "Scanned: " );
-            assertTrue( seen.contains( "L = 500, default data file corrupt." ), seen::toString );
-            scope sc = all( b, scope.class ).get( 0 );
-            assertFalse( ( (ar86000) get( sc, "rx" ) ).getDataOK() );
-        } finally {
-            server.stop( 0 );
-        }
+    @Test void dataFileOfAnotherLengthDrawsNoTraceAndAMissingImageGoesOn() throws Exception {
+        Map<String, byte[]> changed = new HashMap<>();
+        changed.put( "map1.png", null );
+        changed.put( "bs.dat", new byte[500] );
+        Object[] b = new Object[1];
+        String out = printed( () -> b[0] = startJar( changed ) );
+        assertTrue( out.startsWith( "Couldn't load map1.png from jar file." ), out );
+        List<String> seen = await( "Scanned: " );
+        assertTrue( seen.contains( "L = 500, default data file corrupt." ), seen::toString );
+        assertEquals( false, get( get( get( b[0], "ld" ), "rx" ), "dataOK" ) );
     }
 
-    @Test void missingImageGoesOnAndMissingDataFails() throws Exception {
+    @Test void missingImagesGoOnAndMissingDataFails() throws Exception {
         Map<String, byte[]> missing = new HashMap<>();
-        missing.put( "map1.png", null );
-        missing.put( "bs.dat", null );
+        for( String image : new String[] { "map1.png", "map2.png", "map3.png", "bs.dat" } ) missing.put( image, null );
         HttpServer server = serve( missing );
         try {
             bs[] b = new bs[1];
@@ -79,8 +77,8 @@ class RulesTest extends Harness {
         }
     }
 
-    @Test void toMHzMarksValuesBelowOneMHz() {
-        assertEquals( "?????", convert.toMHz( 1999, 4 ) );
+    @Test void toMHzBelowAndAboveOneMHz() {
+        assertEquals( "0.9995", convert.toMHz( 1999, 4 ) );
         assertEquals( "1.0000", convert.toMHz( 2000, 4 ) );
         assertEquals( "14.2005", convert.toMHz( 28401, 4 ) );
     }
