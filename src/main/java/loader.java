@@ -143,6 +143,7 @@ class loader {
          catch (Exception e) 
          {
             lp=0;                                                                                                   // 0 -> fail fileConnect(). no attempt at recovery 
+            try {I.close();} catch (Exception c) {}
             mp.showMsg("fileConnect() "+e,true);
          } 
       }
