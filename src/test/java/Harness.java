@@ -67,15 +67,13 @@ class Harness {
                 .getDeclaredConstructor( int.class, int.class, int.class, String.class );
         make.setAccessible( true );
         Object[] b = new Object[1];
-        Exception[] failed = new Exception[1];
         onEdt( () -> {
             try {
                 b[0] = make.newInstance( 549, 320, 1, "" );
             } catch( ReflectiveOperationException e ) {
-                failed[0] = e;
+                throw new AssertionError( e );
             }
         } );
-        if( failed[0] != null ) throw failed[0];
         return watch( b[0] );
     }
 
