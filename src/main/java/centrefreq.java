@@ -81,8 +81,8 @@ class centrefreq {
         // The display is redrawn only for a valid entry. An invalid one leaves CF unchanged.
         if( CFvalid ) {
             sc.killPlots();
-            ff.atualizar();
-            sc.atualizar();
+            ff.refresh();
+            sc.refresh();
             mp.showMsg( "Please update bandscope data.", false );
         }
     }

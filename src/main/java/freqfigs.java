@@ -43,7 +43,7 @@ class freqfigs extends JPanel {
         // Baseline that centres the font's line height vertically in the panel.
         textY = fontMetrics.getAscent() + ( height - fontMetrics.getHeight() ) / 2;
     }
-    void atualizar() {
+    void refresh() {
         int freqSpan = sp.getFreqSpan();
         centre = cf.getCF();
         // The clamp keeps the lowest tick, centre - STEP, above zero. The clamped centre is

@@ -101,8 +101,8 @@ class freqspan {
       rx.computePlots();
       
       SpanLab.setText(FR+" kHz/pixel");
-      ff.atualizar();
-      sc.atualizar();               // invoke scope.paint()
+      ff.refresh();
+      sc.refresh();               // invoke scope.paint()
    }
 
 

@@ -40,7 +40,7 @@ class listeningon extends JPanel                                                
    void click(int x)
    {
       rX=x;       // .x = scope X coord
-      atualizar();
+      refresh();
    }
 
 
@@ -52,12 +52,12 @@ class listeningon extends JPanel                                                
    void inchFreq(int dx)
    {
       rX+=dx;
-      if (sc.withinScopeWidth(rX)) atualizar();
+      if (sc.withinScopeWidth(rX)) refresh();
    }
 
 
 
-   private void atualizar()
+   private void refresh()
    {
       // rF is in half-kHz units. Below 200000 (100 MHz), four decimal places are shown.
       rF=mf.pixTokHz(rX);

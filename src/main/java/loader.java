@@ -234,8 +234,8 @@ class loader {
 
       void threadSafe()
       {
-         sc.atualizar();
-         ff.atualizar();
+         sc.refresh();
+         ff.refresh();
 
          updt.setAgeLabel(Age+" old");
       }

@@ -27,7 +27,7 @@ class mousefreq extends JPanel
 
       FontMetrics fm=getFontMetrics(font);                       // standard metrics
       tb=fm.getAscent()+(H-fm.getHeight())/2;                    // tb = distance to baseline from top (Y-coord)
-      // Calls sm.atualizar(), so sm must be assigned first. sc is not needed yet.
+      // Calls sm.refresh(), so sm must be assigned first. sc is not needed yet.
       mouseExited();                                             // initialise string (standard message)
    }
 
@@ -44,7 +44,7 @@ class mousefreq extends JPanel
    {
       mFs = convert.toMHz(pixTokHz(x),4) + " MHz";    // mousefreq display (indicates cursor position)
                                                                             
-      sm.atualizar(sc.getPlot(x));
+      sm.refresh(sc.getPlot(x));
       repaint();
    }                                                                  
 
@@ -54,7 +54,7 @@ class mousefreq extends JPanel
    void mouseExited()                                                        // called from scope.mouseExited() and the constructor
    {                      
       mFs = "-------------- MHz";
-      sm.atualizar(0);                                                       // updates smeter.java  (.sig==0)
+      sm.refresh(0);                                                       // updates smeter.java  (.sig==0)
       repaint();                                      // ->paint() ->convert.rightString()
    }
 

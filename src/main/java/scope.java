@@ -92,7 +92,7 @@ class scope extends JPanel
 
 
 
-   void atualizar()
+   void refresh()
    {
       lp=ld.getLP();
  
@@ -167,7 +167,7 @@ class scope extends JPanel
       hS=nS;
       // nS must be 0..W-1. rS keeps this plot value until the next highlight.
       rS=Plots[hS];
-      atualizar();
+      refresh();
    }
 
 

@@ -22,7 +22,7 @@ class smeter extends JPanel
    }
 
 
-   void atualizar(int s) 
+   void refresh(int s) 
    {
       sig=s;
       // sig is expected within 0..H. With H=100 and sig=30, the top 70 px are background and the
