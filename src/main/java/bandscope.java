@@ -19,15 +19,15 @@ public class bandscope extends JFrame {
      */
     private static int ls = 1;
     private static String cb = "http://localhost/software/java_progs/bandscope/";
-    private bs LG;
+    private bs panel;
     public bandscope() {
         super( "HF Bandscope Controller" );
         setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
         setPreferredSize( new Dimension( XE, YE ) );
         setBounds( 0, 0, XE, YE );
         setBackground( Color.black );
-        LG = new bs( XE, YE, ls, cb );
-        getContentPane().add( LG );
+        panel = new bs( XE, YE, ls, cb );
+        getContentPane().add( panel );
         pack();
         setVisible( true );
     }

@@ -87,19 +87,19 @@ class centrefreq {
         }
     }
     private void pressFrqFld2() {
-        int parseInt;
+        int kHz;
         lo.setReceiving( false );
         String text = FrqFld.getText();
-        int indexOf = text.indexOf( "." );
-        if( indexOf == -1 ) {
+        int point = text.indexOf( "." );
+        if( point == -1 ) {
             text += ".0";
-            indexOf = text.indexOf  ( "." );
+            point = text.indexOf  ( "." );
             FrqFld.setText( text );
         }
         // Only two decimals are kept and a 0 is appended, giving kHz in 10 kHz steps. For example,
         // "7.055" becomes "705" + "0" = 7050.
-        String decimals = text.substring( indexOf, text.length() );
-        String intPart = text.substring( 0, indexOf );
+        String decimals = text.substring( point, text.length() );
+        String intPart = text.substring( 0, point );
         int length = decimals.length();
         String fracPart;
         if( length > 1 ) {
@@ -112,10 +112,10 @@ class centrefreq {
         try {
             // Numbers beyond int range also land in the NumberFormatException branch, so they are
             // reported as invalid rather than out of range.
-            parseInt = Integer.parseInt( digits+"0" );
+            kHz = Integer.parseInt( digits+"0" );
             // Accepts 0.11 to 2039.99 MHz.
-            if( parseInt < 2040000 && parseInt > 100 ) {
-                CF = parseInt << 1;
+            if( kHz < 2040000 && kHz > 100 ) {
+                CF = kHz << 1;
                 CFvalid = true;
             } else mp.showMsg( "Frequency out of range!", true );
         } catch( NumberFormatException ze ) {
