@@ -30,7 +30,7 @@ class freqspan {
       private listeningon lo;                                                        // .selSpan2() -> .setReceiving(false)
 
       
-   freqspan(Container cp,int bs,int ss,int sH)                                       // bs, ss = x and y reference,  sH = height of the select box
+   freqspan(Container cp,int x,int y,int sH)                                         // x and y reference,  sH = height of the select box
    {
 
       // The item order must match KP and the values in bandSpans: index 0 is 10 MHz and index 6 is
@@ -43,7 +43,7 @@ class freqspan {
       SpanBox.addItem("200 kHz");
       SpanBox.addItem("100 kHz");
       cp.add(SpanBox);
-      SpanBox.setBounds(bs+50,ss-SCH,100,sH);
+      SpanBox.setBounds(x+50,y-SCH,100,sH);
       // The listener is added after the items, so filling the list fires no event before the
       // setters have supplied lo, rx, ff and sc.
       SpanBox.addItemListener(new spchl(spchl.SPAN,this));                               // drop-down box to select freq. range
@@ -51,7 +51,7 @@ class freqspan {
       // This text matches the starting fs=0 (kp=100).
       SpanLab = new JLabel("50 kHz/pixel");                                             
       cp.add(SpanLab);                                                          
-      SpanLab.setBounds(bs+155,ss-SCH-5,100,15);                                         // right of the select box
+      SpanLab.setBounds(x+155,y-SCH-5,100,15);                                         // right of the select box
       
                                                                                 
    }

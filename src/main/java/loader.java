@@ -35,9 +35,9 @@ class loader {
       private Date D;
 
       
-      loader(bs h,msgpanel mp,scope sc,freqfigs ff,update updt,int l,String cb,bands bd)
+      loader(bs h,msgpanel mp,scope sc,freqfigs ff,update updt,int ls,String cb,bands bd)
       {
-         hf=h; this.mp=mp; this.sc=sc; this.ff=ff; this.updt=updt; ls=l; this.cb=cb; this.bd=bd;
+         hf=h; this.mp=mp; this.sc=sc; this.ff=ff; this.updt=updt; this.ls=ls; this.cb=cb; this.bd=bd;
       }
 
       
@@ -199,17 +199,17 @@ class loader {
       {
          // The thresholds are 30 days, 7 days, 1 day and 1 hour in seconds. An age of 150 s gives
          // "2 min".
-         long l;          // time in sec (file age: now - modified)
-         if ((l=(System.currentTimeMillis()/1000)-lm)>2592000) Age="Over a month";
+         long seconds;    // time in sec (file age: now - modified)
+         if ((seconds=(System.currentTimeMillis()/1000)-lm)>2592000) Age="Over a month";
          else
-         if (l>604800) Age="Over a week";
+         if (seconds>604800) Age="Over a week";
          else
-         if (l>86400) Age="Over a day";
+         if (seconds>86400) Age="Over a day";
          else
-         if (l>3600) Age="Over an hour";
+         if (seconds>3600) Age="Over an hour";
          else
-         if (l>60) Age=""+l/60+" min"; 
-         else     Age=""+l+" sec";
+         if (seconds>60) Age=""+seconds/60+" min"; 
+         else     Age=""+seconds+" sec";
       } 
 
 

@@ -11,7 +11,7 @@ class msgpanel extends JPanel
 {
    private static final long serialVersionUID=208;
 
-   private int W,H,h,I=5;                                   // h = text baseline
+   private int W,H,tb,I=5;                                  // tb = text baseline
    private String msg="";                                   // msgPanel message (various)   
    private Color bg;
    private boolean RedMsg = false;                          // red message (error)
@@ -24,7 +24,7 @@ class msgpanel extends JPanel
       
       FontMetrics fm=getFontMetrics(f);                                  
       // Baseline that centres the text: the ascent plus half the spare height.
-      this.h=fm.getAscent()+(H-fm.getHeight())/2;           // offset from top
+      tb=fm.getAscent()+(H-fm.getHeight())/2;               // offset from top
    }
 
  
@@ -54,7 +54,7 @@ class msgpanel extends JPanel
       if (RedMsg) g.setColor(Color.red);                               // red error message 
       else        g.setColor(Color.black);
       
-      g.drawString(msg,I,h);
+      g.drawString(msg,I,tb);
    }
 
 

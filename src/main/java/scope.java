@@ -49,10 +49,10 @@ class scope extends JPanel
    private mousefreq mf;
 
    
-   scope(BufferedImage i,freqspan sps,bands bs,centrefreq cfs,mousefreq m,listeningon l,int w,int h) 
+   scope(BufferedImage i,freqspan sps,bands bds,centrefreq cfs,mousefreq m,listeningon l,int w,int h) 
    {
       // mW is the width, so withinScopeWidth() accepts the plot indices 0..w-1.
-      img=i; sp=sps; bd=bs; cf=cfs; mf=m; lo=l; W=w; H=h; mW=w; Plots=new int[w];       // Scope Plot
+      img=i; sp=sps; bd=bds; cf=cfs; mf=m; lo=l; W=w; H=h; mW=w; Plots=new int[w];       // Scope Plot
 
       addMouseListener(new ml(this));
       addMouseMotionListener(new mml(this));
