@@ -58,8 +58,7 @@ public class bandscope extends JFrame {
             String s = args[0];
             // Any first argument containing "help" prints the usage text and returns false, so no
             // window opens.
-            int pos = s.indexOf( "help" );
-            if( pos != -1 ) {
+            if( s.indexOf( "help" ) != -1 ) {
                 System.out.println( "This program accepts command line arguments to" );
                 System.out.println( "say from where it should load its data files:" );
                 System.out.println( "-f = load files from local directory." );

@@ -71,10 +71,9 @@ public class bs extends JPanel implements Runnable {
         updt = new update( this, mp );
         updn = new updown( this );
         ph = new peakhold( this, font2 );
-        final int smH = GH;
-        sm = new smeter( bg, smH );
+        sm = new smeter( bg, GH );
         add( sm );
-        sm.setBounds( SX, GT, 20, smH );
+        sm.setBounds( SX, GT, 20, GH );
         final int mouseW = 140;
         final int mouseH = 24;
         mf = new mousefreq( this, bg, font2, sp, cf, sm, mouseW, mouseH );

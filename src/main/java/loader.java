@@ -246,5 +246,5 @@ class loader {
       /**
        * Sign-extended: byte 0xC8 returns -56, not 200.
        */
-      int getB(int i) {return (int)B[i];}            // int value of byte
+      int getB(int i) {return B[i];}                 // int value of byte
    }

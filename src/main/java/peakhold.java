@@ -50,7 +50,7 @@ class peakhold
       
       HldLab = new JLabel("Receiver model:");                                  
       cp.add(HldLab);                                                          
-      HldLab.setBounds(X,Y-18,W,15);
+      HldLab.setBounds(X,Y-18,W,h);
    }
 
 

@@ -25,7 +25,7 @@ class update {
 		JLabel UpLabel=new JLabel("Update trace...");
 		lbs.add(UpLabel);
 		// Steps 18 px (30-15+3), the label height plus a 3 px gap.
-		UpLabel.setBounds(X,y,W,h); y+=H-15+3;
+		UpLabel.setBounds(X,y,W,h); y+=H-h+3;
 		
 		JComboBox UpBox=new JComboBox();
 		UpBox.addItem("on demand");
@@ -45,7 +45,7 @@ class update {
 		
 		// Update Control Panel (2 of 3)
 		AgeLabel=new JLabel(""); lbs.add(AgeLabel);
-		AgeLabel.setBounds(X,y,W,h); y+=H-15+3;
+		AgeLabel.setBounds(X,y,W,h); y+=H-h+3;
 		
 		// Update Control Panel (3 of 3)
 		JButton PulBut=new JButton("Update Now");

@@ -19,7 +19,7 @@ class updown {
 	private JButton UpBut;
 	
 	updown(bs lbs) {
-		Font font=new Font("Serif",Font.BOLD,16);
+		Font font=new Font(Font.SERIF,Font.BOLD,16);
 		
 		DnBut=new JButton();
 		lbs.add(DnBut);

@@ -12,8 +12,8 @@ public class worldmap extends JPanel {
 	 */
 	private static final String[] S={" 0","", " 2","", " 4","",
 		" 6","", " 8","","10","","12"};
-	private static final Font font1=new Font("Serif",Font.BOLD,14);
-	private static final Font font2=new Font("Serif",Font.PLAIN,12);
+	private static final Font font1=new Font(Font.SERIF,Font.BOLD,14);
+	private static final Font font2=new Font(Font.SERIF,Font.PLAIN,12);
 	
 	private BufferedImage img;
 	private Color bg4=new Color(180,180,180);
