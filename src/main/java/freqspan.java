@@ -51,7 +51,7 @@ class freqspan {
       // This text matches the starting fs=0 (kp=100).
       SpanLab = new JLabel("50 kHz/pixel");                                             
       cp.add(SpanLab);                                                          
-      SpanLab.setBounds(x+155,y-SCH-5,100,15);                                         // right of the select box
+      SpanLab.setBounds(x+155,y-SCH-5,100,15);                                           // right of the select box
       
                                                                                 
    }
@@ -102,7 +102,7 @@ class freqspan {
       
       SpanLab.setText(FR+" kHz/pixel");
       ff.refresh();
-      sc.refresh();               // invoke scope.paint()
+      sc.refresh();                 // invoke scope.paint()
    }
 
 

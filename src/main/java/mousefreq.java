@@ -54,7 +54,7 @@ class mousefreq extends JPanel
    void mouseExited()                                                        // called from scope.mouseExited() and the constructor
    {                      
       mFs = "-------------- MHz";
-      sm.refresh(0);                                                       // updates smeter.java  (.sig==0)
+      sm.refresh(0);                                                         // updates smeter.java  (.sig==0)
       repaint();                                      // ->paint() ->convert.rightString()
    }
 
